@@ -142,7 +142,8 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
             		}
                     else
                     {
-                    	hitSearch=0; // no match so reset the counter that searches for the search phrase
+                    	// no match so restart the counter that searches for the search phrase, at this letter if it begins it
+                    	hitSearch = (forwardSearchString[0] == searchBuffer[i]) ? 1 : 0;
                     }
                 }
                 return true;
