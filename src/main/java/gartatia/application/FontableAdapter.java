@@ -35,7 +35,7 @@ public class FontableAdapter extends ArrayAdapter<String> {
 		else{
 		    holder = (TextView)convertView.getTag();
 		}	       
-		holder.setText(listContent[position]);
+		holder.setText(getItem(position)); // the item shown here once the list is filtered
 		       
 	    return convertView;
 	      }

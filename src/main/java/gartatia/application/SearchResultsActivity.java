@@ -142,8 +142,16 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
             		}
                     else
                     {
-                    	// no match so restart the counter that searches for the search phrase, at this letter if it begins it
-                    	hitSearch = (forwardSearchString[0] == searchBuffer[i]) ? 1 : 0;
+                    	// no match so restart the counter that searches for the search phrase at the earliest letter,
+                    	// after the last start, from which the letters read up to this one begin the search phrase
+                    	int start = i - hitSearch;
+                    	hitSearch = 0;
+                    	for (int s = start + 1; s <= i && hitSearch == 0; s++)
+                    	{
+                    		int n = 0;
+                    		while (s + n <= i && forwardSearchString[n] == searchBuffer[s + n]) n++;
+                    		if (s + n > i) hitSearch = n;
+                    	}
                     }
                 }
                 return true;
@@ -159,6 +167,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 	{
 		if (files.size()!=0) // we must have results to process this click
 		{
+		    i = results.indexOf(a.getItemAtPosition(i)); // the clicked result's place before the list was filtered
 		    SharedPreferences settings = getSharedPreferences("pref", 0); 
 		    SharedPreferences.Editor editor = settings.edit(); 
 		    

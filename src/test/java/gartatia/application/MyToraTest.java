@@ -159,6 +159,9 @@ public class MyToraTest {
 		shadowOf(web).getWebViewClient().onPageFinished(web, lastUrl(page));
 		assertEquals("javascript:(function() { highlightSearchTerms('תפשהו');})()", lastUrl(page));
 
+		// here it follows a part of itself: יפיפית
+		assertEquals("תהלים מה   פסוק 3 ", list(search("יפית")).getItemAtPosition(0));
+
 		SearchResultsActivity none = search("תפשהוו");
 		assertEquals(1, list(none).getCount());
 		assertEquals(none.getString(R.string.no_results), list(none).getItemAtPosition(0));
