@@ -12,12 +12,10 @@ import android.widget.TextView;
 public class FontableAdapter extends ArrayAdapter<String> {
 	Typeface font;
 	LayoutInflater inflater;
-	String[] listContent;
 	Activity context;
 
     public FontableAdapter(Activity context, int textViewResourceId, String[] objects) {
         super(context, textViewResourceId, objects);
-		listContent = objects;
 		inflater = context.getLayoutInflater();
 		font = Typeface.createFromAsset(context.getAssets(), MyTora.menuFont);
 		this.context = context;

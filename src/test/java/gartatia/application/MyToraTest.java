@@ -53,7 +53,7 @@ public class MyToraTest {
 	}
 
 	static <T extends Activity> T tap(Activity from, int item, Class<T> type) {
-		((ListView) from.findViewById(R.id.listview1)).performItemClick(null, item, item);
+		list(from).performItemClick(null, item, item);
 		return next(from, type);
 	}
 
