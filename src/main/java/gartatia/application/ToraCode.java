@@ -64,15 +64,13 @@ public class ToraCode {
 	{
 		// Pull out the book that needs to be displayed
 		String book = filename.substring(1,4);
-		Integer bookNum = Integer.valueOf(book) - 1; // Subtract one since it starts at 1
-		return bookNum;
+		return Integer.valueOf(book) - 1; // Subtract one since it starts at 1
 	}
 	/* Returns the chapter number based on HTML filename */
 	static public int htmlToChapterNumber(String filename)
 	{
-		String book = filename.substring(5,8);
-		Integer bookNum = Integer.valueOf(book) - 1; // Subtract one since it starts at 1
-		return bookNum;
+		String chapter = filename.substring(5,8);
+		return Integer.valueOf(chapter) - 1; // Subtract one since it starts at 1
 	}
 
 	/* Returns the book name based on book code */
