@@ -71,18 +71,15 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 	/** Searches through a specific file looking for instances of our word
 	 *  and adds each one found to the results.
 	 *  returns true if the file could be read, false otherwise */
-	private boolean stringInFile(String sString, String filename)
+	private boolean stringInFile(String searchString, String filename)
 	{
 
-		boolean isHit = false;
 		String pasuk = "<p>"; // prefix to pasuk we are looking at
 		int hitPasuk = 0;
 		int hitSearch = 0;
-		int h=0;
+		int pasukNumber=0;
 
-		String sFileString = sString;
-
-        byte[] searchNextString = new byte[sFileString.length()];
+        byte[] searchNextString = new byte[searchString.length()];
         byte[] searchNextPasuk = new byte[pasuk.length()];
 
         /* Convert the strings to bytes so we can perform compare */
@@ -90,9 +87,9 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
         byte[] forwardSearchPasuk;
 		try 
 		{
-			forwardSearchString = sFileString.getBytes("iso-8859-8");
+			forwardSearchString = searchString.getBytes("iso-8859-8");
 			forwardSearchPasuk = pasuk.getBytes("iso-8859-8");
-		} catch (UnsupportedEncodingException e) {return isHit;}
+		} catch (UnsupportedEncodingException e) {return false;}
 
 
         try {
@@ -112,7 +109,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
                 		{
                 			// Found ending letter of our pasuk phrase
                 			hitPasuk=0;
-                			h++;
+                			pasukNumber++;
                 		}
             		}
                 	else
@@ -132,10 +129,10 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
                     		hitSearch=0; //reset the hit search counter
                     		
                     	    /* we only process the result if the pasuk prefix string was captured */
-                    	    if (h != 0)
+                    	    if (pasukNumber != 0)
                     	    {
                     	    	// If we found an entry in an HTML file, lets now mark this item and catalog it
-                    	    	results.add(ToraCode.htmlToBookChapter(this, filename)+"   "+getResources().getString(R.string.pasuk)+" "+h+" ");
+                    	    	results.add(ToraCode.htmlToBookChapter(this, filename)+"   "+getResources().getString(R.string.pasuk)+" "+pasukNumber+" ");
                     	    	files.add(filename);
                     	    }
                     	}
@@ -157,7 +154,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
                 return true;
         } catch (IOException e) {}
         
-        return isHit;  // the file could not be read
+        return false;  // the file could not be read
 
 	}
 
