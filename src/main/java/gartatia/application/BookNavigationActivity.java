@@ -3,6 +3,7 @@ package gartatia.application;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -23,14 +24,14 @@ public class BookNavigationActivity extends Activity implements AdapterView.OnIt
 		lw.setAdapter(new FontableAdapter(this, R.layout.fontrow, bookNames));
 		lw.setBackgroundResource(R.drawable.papyrus);
 		lw.setOnItemClickListener(this);
-		lw.setCacheColorHint(0x00000000); // Set the Cache color to Transparent 
+		lw.setCacheColorHint(Color.TRANSPARENT); // Set the Cache color to Transparent 
 	}
 
 	/* when a user clicks on an item, store the book number in the preferences */
 	@Override
 	public void onItemClick(AdapterView<?> a, View v, int i, long id) 
 	{
-	    SharedPreferences settings = getSharedPreferences("pref", 0); 
+	    SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE); 
 	    SharedPreferences.Editor editor = settings.edit(); 
 	    editor.putInt("book", i+1);
 	    editor.commit();

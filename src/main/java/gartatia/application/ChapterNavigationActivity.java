@@ -3,6 +3,7 @@ package gartatia.application;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -18,7 +19,7 @@ public class ChapterNavigationActivity extends Activity implements AdapterView.O
 		setContentView(R.layout.slist);
 	
 		/* Read in the book preference to know which book we are dealing with */
-		SharedPreferences settings = getSharedPreferences("pref", 0);
+		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
 		int bookNumber = settings.getInt("book", 1);
 
 		/* Grab all of the chapter names and add as many as the book has to the array */
@@ -36,7 +37,7 @@ public class ChapterNavigationActivity extends Activity implements AdapterView.O
 		lw.setAdapter(new FontableAdapter(this, R.layout.fontrow, chapterNamesFormatted));
 		lw.setBackgroundResource(R.drawable.papyrus);
 		lw.setOnItemClickListener(this);
-		lw.setCacheColorHint(0x00000000); // Set the Cache color to Transparent 
+		lw.setCacheColorHint(Color.TRANSPARENT); // Set the Cache color to Transparent 
 
 	}
 
@@ -45,7 +46,7 @@ public class ChapterNavigationActivity extends Activity implements AdapterView.O
 	public void onItemClick(AdapterView<?> a, View v, int i, long id) 
 	{
 		
-		SharedPreferences settings = getSharedPreferences("pref", 0); 
+		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE); 
 	    SharedPreferences.Editor editor = settings.edit(); 
 	    editor.putInt("chapter", i+1);  // start at 1 since we are dealing with chapters
 	    editor.putString("word", ""); /* Make sure we clear the word search from last time */

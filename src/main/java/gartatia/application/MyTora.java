@@ -73,7 +73,7 @@ public class MyTora extends Activity {
         setFont(this, R.id.MenuExitButton);
 	        
         /* Make sure we clear the word search from last time */
-		SharedPreferences settings = getSharedPreferences("pref", 0);
+		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("word", "");
 		editor.commit();

@@ -28,7 +28,7 @@ public class SearchActivity extends Activity {
 			}
 			else {
 				// Store the word for the search results
-			    SharedPreferences settings = getSharedPreferences("pref", 0); 
+			    SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE); 
 			    SharedPreferences.Editor editor = settings.edit(); 
 			    editor.putString("searchString", searchString);
 			    editor.commit();

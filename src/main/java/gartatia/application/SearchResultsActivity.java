@@ -3,6 +3,7 @@ package gartatia.application;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -30,7 +31,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 		files = new ArrayList<String>();
 		
 		// Get the word we are looking for
-		SharedPreferences settings = getSharedPreferences("pref", 0);
+		SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE);
 		String searchString = settings.getString("searchString", "none");
 
 		// Search on the pasuk level through out the books
@@ -63,7 +64,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 		lw.setBackgroundResource(R.drawable.papyrus);
 		lw.setTextFilterEnabled(true);
         lw.setOnItemClickListener(this);
-        lw.setCacheColorHint(0x00000000); // Set the Cache color to Transparent 
+        lw.setCacheColorHint(Color.TRANSPARENT); // Set the Cache color to Transparent 
 
 	}
 
@@ -165,7 +166,7 @@ public class SearchResultsActivity extends Activity implements AdapterView.OnIte
 		if (files.size()!=0) // we must have results to process this click
 		{
 		    i = results.indexOf(a.getItemAtPosition(i)); // the clicked result's place before the list was filtered
-		    SharedPreferences settings = getSharedPreferences("pref", 0); 
+		    SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE); 
 		    SharedPreferences.Editor editor = settings.edit(); 
 		    
 		    // Grab the book and chapter from the HTML file

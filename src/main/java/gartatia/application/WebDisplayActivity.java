@@ -25,7 +25,7 @@ public class WebDisplayActivity extends Activity
     mWebView = (WebView) findViewById(R.id.webview);
 
    // Read in the books and chapter preferences
-    SharedPreferences settings = getSharedPreferences("pref", 0); 
+    SharedPreferences settings = getSharedPreferences("pref", MODE_PRIVATE); 
 	int bookNumber = settings.getInt("book", 1);
 	int chapterNumber = settings.getInt("chapter", 1);
 	String sWord = ToraCode.reverseIt(settings.getString("word", "")); /* reverse it because we are now dealing with Hebrew */

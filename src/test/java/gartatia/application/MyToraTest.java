@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MyToraTest {
 
 	static SharedPreferences pref() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("pref", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("pref", Context.MODE_PRIVATE);
 	}
 
 	/* The menu, with the splash it opened taken off the list of started activities */
