@@ -19,7 +19,7 @@ public class IntroActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro);
         
-        View introView = (View)findViewById(R.id.introLayout);
+        View introView = findViewById(R.id.introLayout);
         introView.setOnClickListener(introClickListener);
         
 		// take us to the main menu after 3 seconds

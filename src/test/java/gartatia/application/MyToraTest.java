@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/* Each job, from MyTora on, as a user goes through the screens */
+/* Each use of the app, from MyTora on, as a user goes through the screens */
 @RunWith(RobolectricTestRunner.class)
 public class MyToraTest {
 
